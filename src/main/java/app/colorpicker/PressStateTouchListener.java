@@ -1,0 +1,99 @@
+package app.colorpicker;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valrolio.billscanx.CustomImageButton;
+import com.valrolio.billscanx.FancyImageButton;
+
+/**
+ * Gives a button press-and-click behavior. Kind 0 drives a CustomImageButton; any other kind
+ * drives a FancyImageButton.
+ */
+public final class PressStateTouchListener implements View.OnTouchListener {
+   public final int kind;
+   public final View button;
+   public boolean pressedInside;
+
+   public PressStateTouchListener(View button, int kind) {
+      this.kind = kind;
+      this.button = button;
+      this.pressedInside = false;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      int kind = this.kind;
+      View button = this.button;
+      boolean inside = false;
+      boolean notInside = false;
+      switch (kind) {
+         case 0: {
+            int action = event.getAction();
+            // Actions 1 and 3, up and cancel, are handled alike. Moves are ignored, so sliding off
+            // after an inside down still clicks on release.
+            if(action != 0) {
+               if(action == 1 || action == 3) {
+                  ((CustomImageButton)button).setPressed(false);
+                  // Clicks only when the down landed inside the view bounds; the flag is reset so
+                  // one press clicks once.
+                  if(this.pressedInside) {
+                     ((CustomImageButton)button).performClick();
+                     this.pressedInside = false;
+                  }
+               }
+            } else {
+               float x = event.getX();
+               float y = event.getY();
+               // Bounds are half-open: x = getWidth() counts as outside.
+               if(x >= 0.0F && x < (float)view.getWidth() && y >= 0.0F && y < (float)view.getHeight()) {
+                  inside = true;
+               }
+
+               this.pressedInside = inside;
+               if(inside) {
+                  ((CustomImageButton)button).setPressed(true);
+               }
+            }
+
+            // Every event is consumed so the up or cancel always reaches this listener.
+            return true;
+         }
+         default: {
+            int action = event.getAction();
+            if(action != 0) {
+               if(action == 1 || action == 3) {
+                  ((FancyImageButton)button).setPressed(false);
+                  if(this.pressedInside) {
+                     ((FancyImageButton)button).performClick();
+                     this.pressedInside = false;
+                  }
+               }
+            } else {
+               float x = event.getX();
+               float y = event.getY();
+               inside = notInside;
+               if(x >= 0.0F) {
+                  inside = notInside;
+                  if(x < (float)view.getWidth()) {
+                     inside = notInside;
+                     if(y >= 0.0F) {
+                        inside = notInside;
+                        if(y < (float)view.getHeight()) {
+                           inside = true;
+                        }
+                     }
+                  }
+               }
+
+               this.pressedInside = inside;
+               if(inside) {
+                  ((FancyImageButton)button).setPressed(true);
+               }
+            }
+
+            return true;
+         }
+      }
+   }
+}
