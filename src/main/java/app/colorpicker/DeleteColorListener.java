@@ -25,7 +25,7 @@ public final class DeleteColorListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface d, int which) {
-        long colorId = colorItem.id;
+        long colorId = colorItem.rowId;
         SQLiteDatabase sqLiteDatabase = database.getWritableDatabase();
         // The row goes first; the list is updated even if no row matched.
         sqLiteDatabase.delete("saved_colors", "id=?", new String[]{String.valueOf(colorId)});

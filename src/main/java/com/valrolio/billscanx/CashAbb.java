@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.BaseActivity;
+import d.n_2;
 
 import app.colorpicker.MultiTouchListener;
 
-public class CashAbb extends BaseActivity {
+public class CashAbb extends n_2 {
 
     public String youtubeUrl; public String versionName; public TextView versionText;
     public RelativeLayout  mailLayout; public RelativeLayout shareLayout;

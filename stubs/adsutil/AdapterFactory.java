@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads library's adapter factory.
+package adsutil;
+
+public class AdapterFactory {
+}
