@@ -30,15 +30,15 @@ public final class PressStateTouchListener implements View.OnTouchListener {
       switch (kind) {
          case 0: {
             int action = event.getAction();
-            // Actions 1 and 3, up and cancel, are handled alike. Moves are ignored, so sliding off
-            // after an inside down still clicks on release.
+            // Actions 1 and 3, up and cancel, both release the press; only up clicks. Moves are
+            // ignored, so sliding off after an inside down still clicks on release.
             if(action != 0) {
                if(action == 1 || action == 3) {
                   ((CustomImageButton)button).setPressed(false);
                   // Clicks only when the down landed inside the view bounds; the flag is reset so
                   // one press clicks once.
                   if(this.pressedInside) {
-                     ((CustomImageButton)button).performClick();
+                     if(action == 1) ((CustomImageButton)button).performClick();
                      this.pressedInside = false;
                   }
                }
@@ -65,7 +65,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
                if(action == 1 || action == 3) {
                   ((FancyImageButton)button).setPressed(false);
                   if(this.pressedInside) {
-                     ((FancyImageButton)button).performClick();
+                     if(action == 1) ((FancyImageButton)button).performClick();
                      this.pressedInside = false;
                   }
                }

@@ -1,6 +1,7 @@
 package app.colorpicker;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
 
@@ -155,9 +156,7 @@ public final class SavedColorsClickListener implements View.OnClickListener {
                controller.i = 0;
                controller.j = false;
                DismissDialogButtonListener closeAction = new DismissDialogButtonListener(dialog, 1);
-               d.f_2 params = (d.f_2)builder.d_3;
-               params.i = "Close";
-               params.j = closeAction;
+               controller.d(DialogInterface.BUTTON_NEGATIVE, "Close", closeAction);
                dialog.show();
             }
             break;

@@ -153,6 +153,7 @@ public class ColorPickerTest {
         assertEquals(Color.GREEN, bg(activity.colorCustomView));
         assertFalse(list.isShowing());
         list = openList();
+        assertEquals("Close", list.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         click(list.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(list.isShowing());
     }

@@ -312,10 +312,9 @@ public class PatternOverlayView extends View {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancelling stops the endless repeat so the listener no longer invalidates a detached
-        // view.
+        // view. The animator is kept, so setPatternType can start it again after a reattach.
         if (animator != null) {
             animator.cancel();
-            animator = null;
         }
     }
 

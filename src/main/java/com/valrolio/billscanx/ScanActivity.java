@@ -410,9 +410,12 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        // Scanning restarts on every resume, since onPause stopped it. The position listener is
-        // re-registered each time.
+        // Scanning restarts on every resume, since onPause stopped it, and the buttons show it.
+        // The position listener is re-registered each time.
         scannerView.startScanning();
+        startStopButton.setText("Stop Scan");
+        moveUpButton.setEnabled(false);
+        moveDownButton.setEnabled(false);
         scannerView.setScannerPositionListener(new ActivityPositionListener(ScanActivity.this));
         
         showControlPanel();

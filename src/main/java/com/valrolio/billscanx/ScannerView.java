@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import core.ActivityPositionListener;
-
 import common.ScanUpdateListener;
 
 import app.colorpicker.ColorPickerAttrs;
@@ -66,7 +64,7 @@ public class ScannerView extends View {
 
     public final void startScanning() {
         scanning = true;
-        // Safe to call repeatedly. After detach the animator is null, so only the flag changes.
+        // Safe to call repeatedly.
         if (animator != null && !animator.isRunning()) {
             animator.start();
         }
@@ -81,7 +79,7 @@ public class ScannerView extends View {
         invalidate(); // Redraw view
 		// Notify listener of position change
         if (positionListener != null) {
-            ((ActivityPositionListener) positionListener).onPositionChanged(this.scanPosition);
+            positionListener.onPositionChanged(this.scanPosition);
             }
     }
 
@@ -157,11 +155,9 @@ public class ScannerView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The animator is nulled here, which is why every other use checks for null. Scanning
-        // cannot resume on this view instance.
+        // The animator is cancelled but kept, so scanning can resume on this view instance.
         if (animator != null) {
             animator.cancel();
-            animator = null;
         }
     }
 	

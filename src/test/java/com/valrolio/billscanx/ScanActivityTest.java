@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -204,6 +205,24 @@ public class ScanActivityTest {
         assertTrue(drawnRowsAbove(a.patternOverlay.getHeight()) > 0);
         a.patternTrackSwitch.performClick();
         assertTrue(drawnRowsAbove(a.patternOverlay.getHeight() - 60) > 0);
+        float[] got = {-1f};
+        a.scannerView.setScannerPositionListener(p -> got[0] = p);
+        click(R.id.btnMoveUp);
+        assertEquals(0.95f, got[0], 1e-6f);
+    }
+
+    // Rule: after the views are detached and attached again, the band and the shiny pattern still animate.
+    @Test
+    public void reattachedViewsAnimateAgain() {
+        ViewGroup parent = (ViewGroup) a.scannerView.getParent();
+        parent.removeView(a.scannerView);
+        parent.removeView(a.patternOverlay);
+        parent.addView(a.scannerView, 0);
+        parent.addView(a.patternOverlay, 1);
+        click(R.id.patternAnimated);
+        assertTrue(a.patternOverlay.animator.isRunning());
+        c.pause().resume();
+        assertTrue(a.scannerView.animator.isRunning());
     }
 
     private int drawnRowsAbove(int y) {
@@ -283,6 +302,20 @@ public class ScanActivityTest {
         touch(b, 2, 2);
         assertEquals(CashAbb.class.getName(),
             shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Rule: a press that the system or a parent cancels clicks neither kind of press-state button.
+    @Test
+    public void cancelledPressDoesNotClick() {
+        click(R.id.btnStopStart);
+        float p = a.scannerView.getScannerPosition();
+        for (View v : new View[] {a.abbImageButton, a.moveDownButton}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 2, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 2, 2, 0));
+            assertFalse(v.isPressed());
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(p, a.scannerView.getScannerPosition(), 0f);
     }
 
     // Job 8: pause, resume, back and destroy.
