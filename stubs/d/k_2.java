@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 public class k_2 extends o0_2 {
-    public final f_2 params;
     public final i_2 h = new i_2(this);
 
     public k_2(f_2 params) {
         super(params.a);
-        this.params = params;
         if (params.d != null) setTitle(params.d);
         if (params.f != null) setMessage(params.f);
         if (params.g != null) setButton(DialogInterface.BUTTON_POSITIVE, params.g, params.h);
