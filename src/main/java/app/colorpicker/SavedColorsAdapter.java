@@ -17,8 +17,8 @@ import y0.g0_2;
  * Lists saved colors. The row body applies a color and the delete button asks before removing it.
  */
 public final class SavedColorsAdapter extends g0_2 {
-   public ActivityDialogHolder applyListener;
-   public ColorListHolder deleteListener;
+   public ActivityDialogHolder applyHolder;
+   public ColorListHolder deleteHolder;
    public final List colors;
 
    public SavedColorsAdapter(ArrayList colors) {

@@ -41,19 +41,19 @@ public final class SavedColorsClickListener implements View.OnClickListener {
             SavedColor color = (SavedColor)item;
             // With no apply holder set, a click does nothing. Picking a color applies it, paints
             // the preview and closes the list dialog.
-            if(adapter.applyListener != null) {
+            if(adapter.applyHolder != null) {
                int code = ScanActivity.DEFAULT_CODE;
-               ScanActivity activity = adapter.applyListener.activity;
+               ScanActivity activity = adapter.applyHolder.activity;
                activity.applyScannerColor(color.colorValue);
                activity.colorCustomView.setBackgroundColor(color.colorValue);
-               adapter.applyListener.dialog.dismiss();
+               adapter.applyHolder.dialog.dismiss();
             }
             break;
          }
          case 1: {
             SavedColorsAdapter adapter = (SavedColorsAdapter)owner;
             SavedColorViewHolder holder = (SavedColorViewHolder)item;
-            if(adapter.deleteListener != null) {
+            if(adapter.deleteHolder != null) {
                RecyclerView recyclerView = holder.r;
                int position;
                if(recyclerView == null) {
@@ -66,18 +66,18 @@ public final class SavedColorsClickListener implements View.OnClickListener {
 
                if(position != -1) {
                   SavedColor color = (SavedColor)adapter.colors.get(position);
-                  ColorListHolder deleteListener = adapter.deleteListener;
+                  ColorListHolder deleteHolder = adapter.deleteHolder;
                   int code = ScanActivity.DEFAULT_CODE;
-                  ScanActivity activity = deleteListener.activity;
+                  ScanActivity activity = deleteHolder.activity;
                   d.j_2 builder = new d.j_2(activity);
                   d.f_2 params = (d.f_2)builder.d_3;
                   params.d = "Delete Color";
                   // The color name is quoted in the message so the user confirms exactly which
                   // entry goes.
                   params.f = "Delete \"" + color.name + "\"?";
-                  ColorsDatabaseHelper database = deleteListener.database;
-                  SavedColorsAdapter listAdapter = deleteListener.adapter;
-                  d.k_2 dialog = deleteListener.dialog;
+                  ColorsDatabaseHelper database = deleteHolder.database;
+                  SavedColorsAdapter listAdapter = deleteHolder.adapter;
+                  d.k_2 dialog = deleteHolder.dialog;
                   DeleteColorListener deleteAction = new DeleteColorListener(dialog, color, database, listAdapter);
                   params.g = "Delete";
                   params.h = deleteAction;
@@ -149,8 +149,8 @@ public final class SavedColorsClickListener implements View.OnClickListener {
                d.k_2 dialog = builder.a();
                // Both holders need the built dialog, so they are set after it is created and
                // before it is shown.
-               adapter.applyListener = new ActivityDialogHolder(activity, dialog);
-               adapter.deleteListener = new ColorListHolder(activity, database, adapter, dialog);
+               adapter.applyHolder = new ActivityDialogHolder(activity, dialog);
+               adapter.deleteHolder = new ColorListHolder(activity, database, adapter, dialog);
                d.i_2 controller = dialog.h;
                controller.h = recyclerView;
                controller.i = 0;

@@ -35,7 +35,7 @@ public final class SplashTimer extends CountDownTimer {
          Intent intent = new Intent(splash, ScanActivity.class);
          splash.startActivity(intent);
       } else {
-         ((CashAutCle)application).adsConsentManager.showAdIfAvailable(splash, new t0_2(22, this));
+         ((CashAutCle)application).appOpenAdManager.showAdIfAvailable(splash, new t0_2(22, this));
       }
    }
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     private final CashAutCle app = (CashAutCle) RuntimeEnvironment.getApplication();
-    private final AppOpenAdManager manager = app.adsConsentManager;
+    private final AppOpenAdManager manager = app.appOpenAdManager;
     private int released;
 
     @After

@@ -31,37 +31,37 @@ import compat.AdShowCallback;
 
 public class CashAutCle extends Application
         implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
-    public AppOpenAdManager adsConsentManager; public Activity currentActivity;
+    public AppOpenAdManager appOpenAdManager; public Activity currentActivity;
     @Override
     public void onCreate() {
         super.onCreate(); registerActivityLifecycleCallbacks(this);
 
         // Mobile Ads initialization: later callers only queue their listener
         AdsInitListener initListener = new AdsInitListener();
-        AdsSettingsManager firstadsConsentManager = AdsSettingsManager.getInstance();
+        AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
         // Under the lock exactly one path runs: queue behind an initialization already in
         // progress, report a finished one, or start one here.
-        synchronized (firstadsConsentManager.lock) {
+        synchronized (settingsManager.lock) {
             initBlock: {
-                if (firstadsConsentManager.initializing) {
+                if (settingsManager.initializing) {
                     AdsSettingsManager.getInstance().listeners.add(initListener);
-                } else if (firstadsConsentManager.initialized) {
-                    firstadsConsentManager.reportStatus();
+                } else if (settingsManager.initialized) {
+                    settingsManager.reportStatus();
                 } else {
                     // This is set first so that callers arriving meanwhile only queue their
                     // listener. This caller's listener is queued before any start path runs.
-                    firstadsConsentManager.initializing = true;
+                    settingsManager.initializing = true;
                     AdsSettingsManager.getInstance().listeners.add(initListener);
                     try {
-                        firstadsConsentManager.ensureService(this);
-                        firstadsConsentManager.service.setInitCallback(new InitStatusCallback(firstadsConsentManager));
-                        firstadsConsentManager.service.setAdapterFactory(new AdapterFactory());
-                        RequestConfig requestConfig = firstadsConsentManager.requestConfig;
+                        settingsManager.ensureService(this);
+                        settingsManager.service.setInitCallback(new InitStatusCallback(settingsManager));
+                        settingsManager.service.setAdapterFactory(new AdapterFactory());
+                        RequestConfig requestConfig = settingsManager.requestConfig;
                         if (requestConfig.primaryTag != -1 || requestConfig.secondaryTag != -1) {
                             // A failure here is only logged, and initialization goes on without
                             // the request configuration.
                             try {
-                                firstadsConsentManager.service.setRequestConfigParcel(new RequestConfigParcel(requestConfig));
+                                settingsManager.service.setRequestConfigParcel(new RequestConfigParcel(requestConfig));
                             } catch (RemoteException e) {
                                 AdsLog.warn("Unable to set request configuration parcel.", e);
                             }
@@ -76,7 +76,7 @@ public class CashAutCle extends Application
                         AdFlag flag = AdFlags.backgroundInitFlag;
                         if ((Boolean) FlagRegistry.instance.reader.read(flag)) {
                             AdsLog.debug("Initializing on bg thread");
-                            AdExecutors.background.execute(new InitTask(firstadsConsentManager, this, initListener, 0));
+                            AdExecutors.background.execute(new InitTask(settingsManager, this, initListener, 0));
                             break initBlock;
                         }
                     }
@@ -85,21 +85,21 @@ public class CashAutCle extends Application
                     if ((Boolean) InitSwitches.executorThread.value()) {
                         AdFlag flag = AdFlags.backgroundInitFlag;
                         if ((Boolean) FlagRegistry.instance.reader.read(flag)) {
-                            AdExecutors.secondary.execute(new InitTask(firstadsConsentManager, this, initListener, 1));
+                            AdExecutors.secondary.execute(new InitTask(settingsManager, this, initListener, 1));
                         } else {
                             AdsLog.debug("Initializing on calling thread");
-                            firstadsConsentManager.startInitialization(this, initListener);
+                            settingsManager.startInitialization(this, initListener);
                         }
                     } else {
                         AdsLog.debug("Initializing on calling thread");
-                        firstadsConsentManager.startInitialization(this, initListener);
+                        settingsManager.startInitialization(this, initListener);
                     }
                 }
             }
         }
 
         ProcessLifecycleOwner.k.h.a(this);
-        adsConsentManager = new AppOpenAdManager();
+        appOpenAdManager = new AppOpenAdManager();
     }
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
@@ -108,7 +108,7 @@ public class CashAutCle extends Application
      * Activities started while the ad is showing are not recorded, so currentActivity keeps the
      * last one started before it.
      */
-    @Override public void onActivityStarted(Activity activity) { if (!adsConsentManager.showing) {
+    @Override public void onActivityStarted(Activity activity) { if (!appOpenAdManager.showing) {
     currentActivity = activity;} } //Store the most recent Activity in onActivityStarted().
     @Override public void onActivityPaused(Activity activity) {}
     @Override public void onActivityStopped(Activity activity) {}
@@ -120,6 +120,6 @@ public class CashAutCle extends Application
      * currentActivity is still null if no activity has started yet.
      */
     @Override public void f(LifecycleOwner owner) {
-        adsConsentManager.showAdIfAvailable(currentActivity, new AdShowCallback(adsConsentManager));
+        appOpenAdManager.showAdIfAvailable(currentActivity, new AdShowCallback(appOpenAdManager));
     }
 }

@@ -19,9 +19,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
-import androidx.appcompat.widget.h2_2;
-
 import d.f_2;
 import d.j_2;
 import d.k_2;
@@ -31,8 +28,10 @@ import listeners.TrackSwitchListener;
 
 import core.ActivityPositionListener;
 
+import app.colorpicker.AutoHideRunnable;
 import app.colorpicker.ColorPickerApplyListener;
 import app.colorpicker.ColorPreviewSeekListener;
+import app.colorpicker.CurrencySelectedListener;
 import app.colorpicker.HideOnAnimationEndListener;
 import app.colorpicker.PatternChangeListener;
 import app.colorpicker.SavedColorsClickListener;
@@ -170,7 +169,7 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
                 android.R.layout.simple_spinner_item, currencies);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         currencySpinner.setAdapter(adapter);
-        currencySpinner.setOnItemSelectedListener(new h2_2(1, ScanActivity.this));
+        currencySpinner.setOnItemSelectedListener(new CurrencySelectedListener(1, ScanActivity.this));
 
         // Setup pattern listeners
         patternRadioGroup.setOnCheckedChangeListener(new PatternChangeListener(ScanActivity.this));
@@ -351,7 +350,7 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
             // removeCallbacksAndMessages(null) empties this handler of everything, so at most one
             // hide is ever pending. Anything else posted to this handler is dropped too.
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new d_2(13, ScanActivity.this), AUTO_HIDE_DELAY);
+            handler.postDelayed(new AutoHideRunnable(13, ScanActivity.this), AUTO_HIDE_DELAY);
         }
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 
 import common.ScanUpdateListener;
 
-import app.colorpicker.ColorPickerAttrs;
+import app.colorpicker.ScannerViewAttrs;
 import ui.ScanPositionListener;
 
 /**
@@ -41,9 +41,9 @@ public class ScannerView extends View {
 
         // Read attributes from XML if available
         if (attrs != null) {
-            // The indices must follow the order of ColorPickerAttrs.colorAttrs: 0 is duration, 1
+            // The indices must follow the order of ScannerViewAttrs.attrs: 0 is duration, 1
             // is color, 2 is height.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, ColorPickerAttrs.colorAttrs);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, ScannerViewAttrs.attrs);
             scannerColor = a.getColor(1, Color.WHITE);
 			scannerHeight = a.getDimensionPixelSize(2, scannerHeight);
             scanDuration = a.getInteger(0, scanDuration);

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.colorpicker;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,11 +9,11 @@ import com.valrolio.billscanx.ScanActivity;
  * Kind 1 is the currency spinner's listener. Nothing reads the currency, so a pick is a panel
  * interaction like the others: while scanning it re-arms the auto-hide.
  */
-public final class h2_2 implements AdapterView.OnItemSelectedListener {
+public final class CurrencySelectedListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final ScanActivity activity;
 
-    public h2_2(int kind, ScanActivity activity) {
+    public CurrencySelectedListener(int kind, ScanActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
