@@ -11,7 +11,7 @@ public final class AppOpenAdLoadCallback extends b.b_2 {
    public final AppOpenAdManager manager;
 
    public AppOpenAdLoadCallback(AppOpenAdManager manager) {
-      super((b.a_2)null);
+      super(null);
       this.manager = manager;
    }
 
@@ -24,7 +24,6 @@ public final class AppOpenAdLoadCallback extends b.b_2 {
    @Override
    public final void v(Object loaded) {
       r2.f_2 loadedAd = (r2.f_2)loaded;
-      AppOpenAdManager manager = this.manager;
       manager.ad = loadedAd;
       manager.loading = false;
       // The freshness check in isAdAvailable measures from this time.

@@ -24,15 +24,8 @@ public final class AppOpenAdManager {
    public long loadTime = 0L;
 
    public final boolean isAdAvailable() {
-      boolean available;
       // A loaded ad is only used within four hours of loading.
-      if(this.ad != null && (new Date()).getTime() - this.loadTime < 14400000L) {
-         available = true;
-      } else {
-         available = false;
-      }
-
-      return available;
+      return this.ad != null && (new Date()).getTime() - this.loadTime < 14400000L;
    }
 
    public final void loadAd(Context context) {

@@ -12,7 +12,7 @@ public final class AppOpenAdShowCallback extends b.b_2 {
    public final Activity activity;
 
    public AppOpenAdShowCallback(Activity activity, AppOpenAdManager manager, OnShowAdCompleteListener callback) {
-      super((b.a_2)null);
+      super(null);
       this.manager = manager;
       this.callback = callback;
       this.activity = activity;
@@ -20,7 +20,6 @@ public final class AppOpenAdShowCallback extends b.b_2 {
 
    @Override
    public final void s() {
-      AppOpenAdManager manager = this.manager;
       // An ad is shown once: it is dropped, the caller is released, and the next ad is preloaded.
       manager.ad = null;
       manager.showing = false;
@@ -31,7 +30,6 @@ public final class AppOpenAdShowCallback extends b.b_2 {
 
    @Override
    public final void u(x1.a_2 error) {
-      AppOpenAdManager manager = this.manager;
       manager.ad = null;
       manager.showing = false;
       Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);

@@ -29,7 +29,6 @@ public final class ColorPickerApplyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ScanActivity activity = this.activity;
         int red = redSeek.getProgress();
         int green = greenSeek.getProgress();
         int blue = blueSeek.getProgress();

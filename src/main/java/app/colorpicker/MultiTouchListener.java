@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -33,8 +32,6 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      int kind = this.kind;
-      Object target = this.target;
       switch (kind) {
          // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down only swaps in the pressed background;
          // the action fires on up, after the normal background is restored.
@@ -61,8 +58,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
                try {
                   // Tries the store app's market: URI first; the catch falls back to the web
                   // listing for the same package name.
-                  Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((CashAbb)target).proPackageName));
-                  ((CashAbb)target).startActivity(marketIntent);
+                  Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + adsActivity.proPackageName));
+                  adsActivity.startActivity(marketIntent);
                } catch (ActivityNotFoundException e) {
                   // No store app installed: open the store page in a browser instead.
                   adsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + adsActivity.proPackageName)));
@@ -91,32 +88,32 @@ public final class MultiTouchListener implements View.OnTouchListener {
                // The share text is this app's own listing URL, built from getPackageName(), so it
                // follows the installed package.
                q3_2 shareBuilder = new q3_2(shareActivity, 1);
-               Intent shareIntent = (Intent)shareBuilder.b;
+               Intent shareIntent = shareBuilder.b;
                shareIntent.setType("text/plain");
                shareBuilder.c = "Chooser title";
                shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence)("http://play.google.com/store/apps/details?id=" + shareActivity.getPackageName()));
                // Each address list is passed on at most once: its field is nulled right after, so
                // a second pass adds nothing.
-               ArrayList toAddresses = (ArrayList)(Object)shareBuilder.d;
+               ArrayList<String> toAddresses = shareBuilder.d;
                if(toAddresses != null) {
                   shareBuilder.a("android.intent.extra.EMAIL", toAddresses);
                   shareBuilder.d = null;
                }
 
-               ArrayList ccAddresses = (ArrayList)(Object)shareBuilder.e;
+               ArrayList<String> ccAddresses = shareBuilder.e;
                if(ccAddresses != null) {
                   shareBuilder.a("android.intent.extra.CC", ccAddresses);
                   shareBuilder.e = null;
                }
 
-               ArrayList bccAddresses = (ArrayList)shareBuilder.f;
+               ArrayList<String> bccAddresses = shareBuilder.f;
                if(bccAddresses != null) {
                   shareBuilder.a("android.intent.extra.BCC", bccAddresses);
                   shareBuilder.f = null;
                }
 
                // Attach any stream URIs to the intent, also as clip data with read permission.
-               ArrayList streams = (ArrayList)shareBuilder.g;
+               ArrayList<Uri> streams = shareBuilder.g;
                // Exactly one stream goes out as SEND with a single EXTRA_STREAM. Two or more go
                // out as SEND_MULTIPLE with the whole list. With none, the stream extra, the clip
                // data and the read-grant flag are all cleared and the block is left early.
@@ -131,7 +128,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                         break buildClipData;
                      }
 
-                     shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable)streams.get(0));
+                     shareIntent.putExtra("android.intent.extra.STREAM", streams.get(0));
                   } else {
                      shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
                      shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
@@ -141,10 +138,10 @@ public final class MultiTouchListener implements View.OnTouchListener {
                   String sharedHtml = shareIntent.getStringExtra("android.intent.extra.HTML_TEXT");
                   // The first clip item carries the text, the HTML text and the first URI; later
                   // items carry a URI only. With 3 streams the clip holds 3 items.
-                  ClipData clipData = new ClipData(null, new String[]{shareIntent.getType()}, new ClipData.Item(sharedText, sharedHtml, null, (Uri)streams.get(0)));
+                  ClipData clipData = new ClipData(null, new String[]{shareIntent.getType()}, new ClipData.Item(sharedText, sharedHtml, null, streams.get(0)));
                   int size = streams.size();
                   for(int i = 1; i < size; i++) {
-                     Uri uri = (Uri)streams.get(i);
+                     Uri uri = streams.get(i);
                      clipData.addItem(new ClipData.Item(uri));
                   }
 
@@ -153,7 +150,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                   shareIntent.addFlags(1);
                }
 
-               Intent chooserIntent = Intent.createChooser(shareIntent, (CharSequence)shareBuilder.c);
+               Intent chooserIntent = Intent.createChooser(shareIntent, shareBuilder.c);
                shareBuilder.a.startActivity(chooserIntent);
             }
 
@@ -166,7 +163,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                mailActivity.mailLayout.setBackgroundResource(R.drawable.ctmail);
                // SENDTO with a mailto: URI limits the chooser to mail apps. The body is set to an
                // empty string.
-               Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "postmaster@mail.example", (String)null));
+               Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "postmaster@mail.example", null));
                mailIntent.putExtra("android.intent.extra.SUBJECT", "billscanx");
                mailIntent.putExtra("android.intent.extra.TEXT", "");
                mailActivity.startActivity(Intent.createChooser(mailIntent, "Send email..."));

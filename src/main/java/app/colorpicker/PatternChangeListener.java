@@ -4,7 +4,6 @@ import android.widget.RadioGroup;
 
 import com.valrolio.billscanx.R;
 import com.valrolio.billscanx.ScanActivity;
-import com.valrolio.billscanx.ScannerView;
 
 public final class PatternChangeListener implements RadioGroup.OnCheckedChangeListener {
    public final ScanActivity activity;
@@ -15,8 +14,6 @@ public final class PatternChangeListener implements RadioGroup.OnCheckedChangeLi
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      int code = ScanActivity.DEFAULT_CODE;
-      ScanActivity activity = this.activity;
       // Pending hide callbacks are cleared first so the panel stays up while the user changes the
       // choice.
       activity.clearHideCallbacks();
@@ -26,32 +23,25 @@ public final class PatternChangeListener implements RadioGroup.OnCheckedChangeLi
          // Only None shows the scanner fully opaque; every pattern dims it to 0.3.
          activity.scannerView.setOpacity(1.0F);
       } else {
-         ScannerView scannerView;
          if(checkedId == R.id.patternLines) {
             patternType = 1;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternGrid) {
             patternType = 2;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternUV) {
             patternType = 3;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternMoire) {
             patternType = 4;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternAnimated) {
             patternType = 5;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          } else {
             // An unknown id falls back to type 0, yet still dims to 0.3.
             patternType = 0;
-            scannerView = activity.scannerView;
-            scannerView.setOpacity(0.3F);
+            activity.scannerView.setOpacity(0.3F);
          }
       }
 

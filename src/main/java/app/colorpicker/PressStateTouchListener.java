@@ -23,10 +23,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      int kind = this.kind;
-      View button = this.button;
       boolean inside = false;
-      boolean notInside = false;
       switch (kind) {
          case 0: {
             int action = event.getAction();
@@ -46,7 +43,7 @@ public final class PressStateTouchListener implements View.OnTouchListener {
                float x = event.getX();
                float y = event.getY();
                // Bounds are half-open: x = getWidth() counts as outside.
-               if(x >= 0.0F && x < (float)view.getWidth() && y >= 0.0F && y < (float)view.getHeight()) {
+               if(x >= 0.0F && x < view.getWidth() && y >= 0.0F && y < view.getHeight()) {
                   inside = true;
                }
 
@@ -72,14 +69,10 @@ public final class PressStateTouchListener implements View.OnTouchListener {
             } else {
                float x = event.getX();
                float y = event.getY();
-               inside = notInside;
                if(x >= 0.0F) {
-                  inside = notInside;
-                  if(x < (float)view.getWidth()) {
-                     inside = notInside;
+                  if(x < view.getWidth()) {
                      if(y >= 0.0F) {
-                        inside = notInside;
-                        if(y < (float)view.getHeight()) {
+                        if(y < view.getHeight()) {
                            inside = true;
                         }
                      }

@@ -27,8 +27,6 @@ public final class SaveColorButtonListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ScanActivity activity = this.activity;
-        int color = this.color;
         String colorName = nameInput.getText().toString();
         // Only an empty string falls back; a name of spaces is kept as typed.
         if (colorName.isEmpty()) {

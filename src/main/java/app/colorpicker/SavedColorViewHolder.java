@@ -19,7 +19,7 @@ public final class SavedColorViewHolder extends f1_2 {
    public SavedColorViewHolder(View itemView) {
       super(itemView);
       this.swatch = itemView.findViewById(R.id.colorSwatch);
-      this.nameView = (TextView)itemView.findViewById(R.id.colorName);
-      this.deleteButton = (ImageButton)itemView.findViewById(R.id.btnDeleteColor);
+      this.nameView = itemView.findViewById(R.id.colorName);
+      this.deleteButton = itemView.findViewById(R.id.btnDeleteColor);
    }
 }

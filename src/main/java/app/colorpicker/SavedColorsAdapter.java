@@ -27,15 +27,8 @@ public final class SavedColorsAdapter extends g0_2 {
 
    @Override
    public final int a() {
-      int count;
       // A null list counts as empty.
-      if(this.colors != null) {
-         count = this.colors.size();
-      } else {
-         count = 0;
-      }
-
-      return count;
+      return this.colors != null ? this.colors.size() : 0;
    }
 
    @Override

@@ -32,9 +32,6 @@ public final class SavedColorsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
-      Object item = this.item;
-      Object owner = this.owner;
       switch (kind) {
          case 0: {
             SavedColorsAdapter adapter = (SavedColorsAdapter)owner;
@@ -42,7 +39,6 @@ public final class SavedColorsClickListener implements View.OnClickListener {
             // With no apply holder set, a click does nothing. Picking a color applies it, paints
             // the preview and closes the list dialog.
             if(adapter.applyHolder != null) {
-               int code = ScanActivity.DEFAULT_CODE;
                ScanActivity activity = adapter.applyHolder.activity;
                activity.applyScannerColor(color.colorValue);
                activity.colorCustomView.setBackgroundColor(color.colorValue);
@@ -67,7 +63,6 @@ public final class SavedColorsClickListener implements View.OnClickListener {
                if(position != -1) {
                   SavedColor color = (SavedColor)adapter.colors.get(position);
                   ColorListHolder deleteHolder = adapter.deleteHolder;
-                  int code = ScanActivity.DEFAULT_CODE;
                   ScanActivity activity = deleteHolder.activity;
                   d.j_2 builder = new d.j_2(activity);
                   d.f_2 params = (d.f_2)builder.d_3;
@@ -92,7 +87,6 @@ public final class SavedColorsClickListener implements View.OnClickListener {
          default: {
             ScanActivity activity = (ScanActivity)owner;
             o0_2 menuDialog = (d.k_2)item;
-            int code = ScanActivity.DEFAULT_CODE;
             // The menu dialog closes before the list dialog is built.
             menuDialog.dismiss();
             d.j_2 builder = new d.j_2(activity);
@@ -114,7 +108,7 @@ public final class SavedColorsClickListener implements View.OnClickListener {
 
             ArrayList colors = new ArrayList();
             // Newest first by the timestamp column.
-            Cursor cursor = database.getReadableDatabase().rawQuery("SELECT * FROM saved_colors ORDER BY timestamp DESC", (String[])null);
+            Cursor cursor = database.getReadableDatabase().rawQuery("SELECT * FROM saved_colors ORDER BY timestamp DESC", null);
 
             try {
                if(cursor.moveToFirst()) {

@@ -20,11 +20,8 @@ public final class ScanActivityClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind = this.kind;
-      ScanActivity activity = this.activity;
       switch (kind) {
          case 0:
-            int code = ScanActivity.DEFAULT_CODE;
             Intent intent = new Intent(activity, CashAbb.class);
             activity.startActivity(intent);
             break;

@@ -39,7 +39,7 @@ public final class ScanSettingsSeekListener implements SeekBar.OnSeekBarChangeLi
                 break;
             case 2:
                 if (fromUser) {
-                    android.view.WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+                    WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                     // Truncated to whole steps of 1/255; e.g. progress 100 gives 1.0 and progress
                     // 50 gives 127/255.
                     layoutParams.screenBrightness = (int) (progress * 2.55f) / 255.0f;

@@ -74,8 +74,8 @@ public final class ShowSaveColorDialogListener implements View.OnClickListener {
         // it.
         if (dialog.getWindow() != null) {
             // make the dialog background transparent so our xml background shows
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            android.view.View content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            View content = dialog.getWindow().getDecorView().findViewById(android.R.id.content);
             if (content != null) content.setBackgroundResource(R.drawable.bkgrnd);
         }
     }

@@ -25,8 +25,6 @@ public final class SplashTimer extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      int state = Splash.INITIAL_STATE;
-      Splash splash = this.splash;
       Application application = splash.getApplication();
       // If the application is not CashAutCle, no ad can be shown, so the scan screen opens
       // directly.
@@ -41,9 +39,6 @@ public final class SplashTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      long ticks = millisUntilFinished / 1800L;
-      int state = Splash.INITIAL_STATE;
-      Splash splash = this.splash;
       // Progress counts ticks, not remaining time: each tick adds exactly 1.
       int progress = ++splash.loadingProgress;
       splash.progressBar.setProgress(progress);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -66,7 +65,6 @@ public class PatternOverlayView extends View {
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
 
-        Path path = new Path();
         // Create animator for moving patterns
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(new LinearInterpolator());

@@ -115,9 +115,9 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
         startStopButton = findViewById(R.id.btnStopStart);
         moveUpButton = findViewById(R.id.btnMoveUp);
         moveDownButton = findViewById(R.id.btnMoveDown);
-        // The layout must declare ImgAbb as a CustomImageButton, or this cast throws
-        // ClassCastException.
-        abbImageButton = (CustomImageButton) findViewById(R.id.ImgAbb);
+        // The layout must declare ImgAbb as a CustomImageButton, or this assignment
+        // throws ClassCastException.
+        abbImageButton = findViewById(R.id.ImgAbb);
         patternTrackSwitch = findViewById(R.id.patternTrackSwitch);
         
         // Initialize pattern overlay
