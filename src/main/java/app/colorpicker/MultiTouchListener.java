@@ -33,12 +33,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       switch (kind) {
-         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down only swaps in the pressed background;
-         // the action fires on up, after the normal background is restored.
+         // Down only swaps in the pressed background; the action fires on up, after the normal
+         // background is restored.
          case 0:
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                ((CashAbb)target).webLayout.setBackgroundResource(R.drawable.webk);
-            } else if(event.getAction() == 1) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP) {
                CashAbb webActivity = (CashAbb)target;
                webActivity.webLayout.setBackgroundResource(R.drawable.web);
                String webUrl = webActivity.getString(R.string.strmweb);
@@ -49,9 +49,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
             // Returning true consumes the down, which is what makes the matching up arrive here.
             return true;
          case 1:
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                ((CashAbb)target).adsLayout.setBackgroundResource(R.drawable.adsk);
-            } else if(event.getAction() == 1) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP) {
                CashAbb adsActivity = (CashAbb)target;
                adsActivity.adsLayout.setBackgroundResource(R.drawable.ads);
 
@@ -68,9 +68,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
             return true;
          case 2:
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                ((CashAbb)target).tubeLayout.setBackgroundResource(R.drawable.cttubek);
-            } else if(event.getAction() == 1) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP) {
                CashAbb tubeActivity = (CashAbb)target;
                tubeActivity.tubeLayout.setBackgroundResource(R.drawable.cttube);
                String youtubeUrl = tubeActivity.youtubeUrl;
@@ -80,9 +80,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
             return true;
          case 3:
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                ((CashAbb)target).shareLayout.setBackgroundResource(R.drawable.ctsharek);
-            } else if(event.getAction() == 1) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP) {
                CashAbb shareActivity = (CashAbb)target;
                shareActivity.shareLayout.setBackgroundResource(R.drawable.ctshare);
                // The share text is this app's own listing URL, built from getPackageName(), so it
@@ -123,8 +123,8 @@ public final class MultiTouchListener implements View.OnTouchListener {
                      if(streams == null || streams.isEmpty()) {
                         shareIntent.removeExtra("android.intent.extra.STREAM");
                         shareIntent.setClipData(null);
-                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; the mask clears only that bit.
-                        shareIntent.setFlags(shareIntent.getFlags() & ~1);
+                        // The mask clears only the read-grant bit.
+                        shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         break buildClipData;
                      }
 
@@ -147,7 +147,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
                   shareIntent.setClipData(clipData);
                   // Grants receivers read access to every URI in the clip data.
-                  shareIntent.addFlags(1);
+                  shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                }
 
                Intent chooserIntent = Intent.createChooser(shareIntent, shareBuilder.c);
@@ -156,9 +156,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
 
             return true;
          case 4:
-            if(event.getAction() == 0) {
+            if(event.getAction() == MotionEvent.ACTION_DOWN) {
                ((CashAbb)target).mailLayout.setBackgroundResource(R.drawable.ctmailk);
-            } else if(event.getAction() == 1) {
+            } else if(event.getAction() == MotionEvent.ACTION_UP) {
                CashAbb mailActivity = (CashAbb)target;
                mailActivity.mailLayout.setBackgroundResource(R.drawable.ctmail);
                // SENDTO with a mailto: URI limits the chooser to mail apps. The body is set to an
@@ -177,7 +177,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             // popup's size.
             int x = (int)event.getX();
             int y = (int)event.getY();
-            if(action == 0) {
+            if(action == MotionEvent.ACTION_DOWN) {
                m2_2 popupOwner = (m2_2)target;
                PopupWindow popupWindow = popupOwner.B;
                if(popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupOwner.B.getWidth() && y >= 0 && y < popupOwner.B.getHeight()) {
@@ -189,7 +189,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                }
             }
 
-            if(action == 1) {
+            if(action == MotionEvent.ACTION_UP) {
                ((m2_2)target).x.removeCallbacks(((m2_2)target).t);
             }
 

@@ -2,6 +2,7 @@ package app.colorpicker;
 
 import android.widget.RadioGroup;
 
+import com.valrolio.billscanx.PatternOverlayView;
 import com.valrolio.billscanx.R;
 import com.valrolio.billscanx.ScanActivity;
 
@@ -19,28 +20,28 @@ public final class PatternChangeListener implements RadioGroup.OnCheckedChangeLi
       activity.clearHideCallbacks();
       int patternType;
       if(checkedId == R.id.patternNone) {
-         patternType = 0;
+         patternType = PatternOverlayView.PATTERN_NONE;
          // Only None shows the scanner fully opaque; every pattern dims it to 0.3.
          activity.scannerView.setOpacity(1.0F);
       } else {
          if(checkedId == R.id.patternLines) {
-            patternType = 1;
+            patternType = PatternOverlayView.PATTERN_HORIZONTAL_LINES;
             activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternGrid) {
-            patternType = 2;
+            patternType = PatternOverlayView.PATTERN_GRID;
             activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternUV) {
-            patternType = 3;
+            patternType = PatternOverlayView.PATTERN_SPARKLES;
             activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternMoire) {
-            patternType = 4;
+            patternType = PatternOverlayView.PATTERN_DIAGONAL;
             activity.scannerView.setOpacity(0.3F);
          } else if(checkedId == R.id.patternAnimated) {
-            patternType = 5;
+            patternType = PatternOverlayView.PATTERN_SHINY_CIRCLES;
             activity.scannerView.setOpacity(0.3F);
          } else {
-            // An unknown id falls back to type 0, yet still dims to 0.3.
-            patternType = 0;
+            // An unknown id falls back to no pattern, yet still dims to 0.3.
+            patternType = PatternOverlayView.PATTERN_NONE;
             activity.scannerView.setOpacity(0.3F);
          }
       }

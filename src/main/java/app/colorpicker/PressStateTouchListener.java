@@ -27,15 +27,15 @@ public final class PressStateTouchListener implements View.OnTouchListener {
       switch (kind) {
          case 0: {
             int action = event.getAction();
-            // Actions 1 and 3, up and cancel, both release the press; only up clicks. Moves are
-            // ignored, so sliding off after an inside down still clicks on release.
-            if(action != 0) {
-               if(action == 1 || action == 3) {
+            // Up and cancel both release the press; only up clicks. Moves are ignored, so sliding
+            // off after an inside down still clicks on release.
+            if(action != MotionEvent.ACTION_DOWN) {
+               if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                   ((CustomImageButton)button).setPressed(false);
                   // Clicks only when the down landed inside the view bounds; the flag is reset so
                   // one press clicks once.
                   if(this.pressedInside) {
-                     if(action == 1) ((CustomImageButton)button).performClick();
+                     if(action == MotionEvent.ACTION_UP) ((CustomImageButton)button).performClick();
                      this.pressedInside = false;
                   }
                }
@@ -58,11 +58,11 @@ public final class PressStateTouchListener implements View.OnTouchListener {
          }
          default: {
             int action = event.getAction();
-            if(action != 0) {
-               if(action == 1 || action == 3) {
+            if(action != MotionEvent.ACTION_DOWN) {
+               if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                   ((FancyImageButton)button).setPressed(false);
                   if(this.pressedInside) {
-                     if(action == 1) ((FancyImageButton)button).performClick();
+                     if(action == MotionEvent.ACTION_UP) ((FancyImageButton)button).performClick();
                      this.pressedInside = false;
                   }
                }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,8 +93,7 @@ public final class SavedColorsClickListener implements View.OnClickListener {
             d.j_2 builder = new d.j_2(activity);
             ((d.f_2)builder.d_3).d = "Saved Colors";
             RecyclerView recyclerView = new RecyclerView(activity, null);
-            // Orientation 1 is vertical.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
             recyclerView.setHasFixedSize(true);
             ColorsDatabaseHelper database;
             // Create the shared database helper on first use.

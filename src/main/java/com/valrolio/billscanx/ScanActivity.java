@@ -390,9 +390,8 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
 
         // Reset the brightness to system default
         WindowManager.LayoutParams layout = getWindow().getAttributes();
-        // A negative screenBrightness removes the window-level override, so the screen returns to
-        // the system brightness.
-        layout.screenBrightness = -1F;
+        // No window-level override, so the screen returns to the system brightness.
+        layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         getWindow().setAttributes(layout);
     }
 
@@ -435,7 +434,7 @@ public class ScanActivity extends n_2 implements View.OnClickListener {
 
         // With any pattern shown, line alpha is forced to (int)(255 * 0.3f) = 76. This overrides
         // the alpha that setScannerColor just preserved.
-        if (patternOverlay.getPatternType() != 0) {
+        if (patternOverlay.getPatternType() != PatternOverlayView.PATTERN_NONE) {
             scannerView.setOpacity(0.3f);
         }
   
